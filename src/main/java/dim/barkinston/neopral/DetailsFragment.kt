@@ -91,7 +91,7 @@ class DetailsFragment : Fragment() {
 
     }
 
-    private fun updateUI(sq: SquareModel) {
+    private fun updateUI(sq: SquareModel?) {
         binding.model = sq
         binding.executePendingBindings()
     }

@@ -39,7 +39,7 @@ class ModListFragment : Fragment() {
     }
 
     private fun uiListener() {
-        viewModel.getAllMods().observe(viewLifecycleOwner) {
+        viewModel.allMods.observe(viewLifecycleOwner) {
             kvadrapter.submitList(it)
         }
         viewModel.squareClickEmitter.observe(viewLifecycleOwner) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object SquareToriy {
-    private val db = SquareBase.getInstance()!!
+    private val db = SquareBase.instance!!
     private val kvadratDao = db.squarDao()
 
     var data = kvadratDao.getLiveData()
@@ -61,7 +61,7 @@ object SquareToriy {
 
     private suspend fun getRows() = kvadratDao.getCurrentCount()
 
-    private suspend fun fromJson(json: String): List<SquareModel> = withContext(Dispatchers.Default){
+    suspend fun fromJson(json: String): List<SquareModel> = withContext(Dispatchers.Default){
         val gissToType = object: TypeToken<List<SquareModel>>(){}.type
         Gson().fromJson<List<SquareModel>>(json, gissToType)
     }
