@@ -16,11 +16,11 @@ import dim.barkinston.neopral.data.SquareDao
 import dim.barkinston.neopral.data.SquareToriy
 import dim.barkinston.neopral.databinding.DetailsFragmentBinding
 import dim.barkinston.neopral.databinding.ItemListBinding
+import dim.barkinston.neopral.databinding.ModListFragmentBinding
 import dim.barkinston.neopral.model.SquareModel
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -81,6 +81,14 @@ class CatalogueTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    // Opening the menu swaps the bar for the menu's buttons, closing it swaps them back.
+    private fun assertMenuToggles(open: View, close: View, bar: View, menu: View) {
+        click(open)
+        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), listOf(bar.visibility, menu.visibility))
+        click(close)
+        assertEquals(listOf(View.VISIBLE, View.INVISIBLE), listOf(bar.visibility, menu.visibility))
+    }
+
     @Test
     fun startLoadsTheCatalogueIntoTheDatabase() {
         start()
@@ -96,13 +104,8 @@ class CatalogueTest {
             assertTrue(card.constraint1.background != null)
             waitFor { heart(card) == R.drawable.unblove }
         }
-        val list = DataBindingUtil.getBinding<dim.barkinston.neopral.databinding.ModListFragmentBinding>(screen().requireView())!!
-        click(list.openMenuBar)
-        assertEquals(View.INVISIBLE, list.openBarGroup.visibility)
-        assertEquals(View.VISIBLE, list.buttonGroupMainOpen.visibility)
-        click(list.krestDetailHideMain)
-        assertEquals(View.INVISIBLE, list.buttonGroupMainOpen.visibility)
-        assertEquals(View.VISIBLE, list.openBarGroup.visibility)
+        val list = DataBindingUtil.getBinding<ModListFragmentBinding>(screen().requireView())!!
+        assertMenuToggles(list.openMenuBar, list.krestDetailHideMain, list.openBarGroup, list.buttonGroupMainOpen)
     }
 
     @Test
@@ -121,7 +124,7 @@ class CatalogueTest {
         start()
         click(card("Furniture Pack").image)
         waitFor { rows().single { it.title == "Furniture Pack" }.favorite }
-        val list = DataBindingUtil.getBinding<dim.barkinston.neopral.databinding.ModListFragmentBinding>(screen().requireView())!!
+        val list = DataBindingUtil.getBinding<ModListFragmentBinding>(screen().requireView())!!
         click(list.openMenuBar)
         click(list.favorButton)
         waitFor { screen() is FavoritesFragment && cards().isNotEmpty() }
@@ -139,12 +142,7 @@ class CatalogueTest {
         assertEquals("Tame and ride dragons across your world.", details.text.text.toString())
         waitFor { details.imgDetail.drawable != null }
 
-        click(details.krestDetail)
-        assertEquals(View.INVISIBLE, details.buttonGroupDetailHidden.visibility)
-        assertEquals(View.VISIBLE, details.buttonGroupMainOpen.visibility)
-        click(details.krestDetailHideMain)
-        assertEquals(View.INVISIBLE, details.buttonGroupMainOpen.visibility)
-        assertEquals(View.VISIBLE, details.buttonGroupDetailHidden.visibility)
+        assertMenuToggles(details.krestDetail, details.krestDetailHideMain, details.buttonGroupDetailHidden, details.buttonGroupMainOpen)
 
         click(details.backbackbutton)
         waitFor { screen() is ModListFragment }
@@ -179,7 +177,6 @@ class CatalogueTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitFor { File(activity.getExternalFilesDir("More Ores"), "more_ores.mcaddon").isFile }
-        app.clearNextStartedActivities()
 
         click(details.download)
         var started: Intent? = null
