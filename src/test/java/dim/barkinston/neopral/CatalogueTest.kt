@@ -1,6 +1,8 @@
 package dim.barkinston.neopral
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
@@ -187,10 +189,16 @@ class CatalogueTest {
             packageName = "com.mojang.minecraftpe"
             applicationInfo = ApplicationInfo().apply { packageName = "com.mojang.minecraftpe"; enabled = true }
         })
+        val game = ComponentName("com.mojang.minecraftpe", "com.mojang.minecraftpe.MainActivity")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(game)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataType("application/octet-stream")
+        })
         click(details.download)
         waitFor { app.nextStartedActivity?.also { started = it } != null }
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals("content://dim.barkinston.neopral.fileprovider/mods/More%20Ores/more_ores.mcaddon", started!!.data.toString())
+        assertEquals(game, started!!.resolveActivity(activity.packageManager))
     }
 
     @Test

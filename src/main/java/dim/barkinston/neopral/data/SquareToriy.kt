@@ -106,7 +106,8 @@ object SquareToriy {
                         "dim.barkinston.neopral.fileprovider",
                         file
                     )
-                    setDataAndType(uri, "com.mojang.minecraftpe")
+                    setDataAndType(uri, "application/octet-stream")
+                    setPackage("com.mojang.minecraftpe")
                 } else data = Uri.parse("minecraft://?=import=$file")
             }
             activity.startActivity(intent)
