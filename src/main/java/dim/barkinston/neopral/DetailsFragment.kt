@@ -116,8 +116,8 @@ class DetailsFragment : Fragment() {
                 installMod()
             } else {
                 updateButton(view)
-                downloadMod()
                 square!!.downloaded = true
+                downloadMod()
             }
         }
     }
