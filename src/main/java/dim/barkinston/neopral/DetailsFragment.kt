@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import dim.barkinston.neopral.data.SquareToriy
+import dim.barkinston.neopral.data.SquareRepository
 import dim.barkinston.neopral.databinding.DetailsFragmentBinding
 import dim.barkinston.neopral.model.SquareModel
 import dim.barkinston.neopral.viewmodel.SquareViewModel
@@ -24,7 +24,7 @@ class DetailsFragment : Fragment() {
     private val viewModel: SquareViewModel by activityViewModels()
     private val args: DetailsFragmentArgs by navArgs()
     private var square: SquareModel? = null
-    private var repo: SquareToriy? = null
+    private var repo: SquareRepository? = null
 
     companion object {
         fun create(modId: String): DetailsFragment {
@@ -144,7 +144,7 @@ class DetailsFragment : Fragment() {
         // Start downloading in the lifecycle scope
         lifecycleScope.launch {
 
-            SquareToriy.startIntentToAndroid(requireActivity(), square!!)
+            SquareRepository.startIntentToAndroid(requireActivity(), square!!)
 
         }
         viewModel.saveNewMod(square!!)
@@ -158,7 +158,7 @@ class DetailsFragment : Fragment() {
         // Start installing in the lifecycle scope
         lifecycleScope.launch {
 
-            SquareToriy.loadSquareGame(requireActivity(), square!!)
+            SquareRepository.loadSquareGame(requireActivity(), square!!)
 
         }
     }

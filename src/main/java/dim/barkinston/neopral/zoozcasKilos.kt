@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 
 import dim.barkinston.neopral.data.SquareBase
-import dim.barkinston.neopral.data.SquareToriy
+import dim.barkinston.neopral.data.SquareRepository
 
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class zoozcasKilos : AppCompatActivity() {
         SquareBase.initialization(applicationContext)
 
         lifecycleScope.launch {
-            SquareToriy.loading(application)
+            SquareRepository.loading(application)
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import dim.barkinston.neopral.data.SquareBase
 import dim.barkinston.neopral.data.SquareDao
-import dim.barkinston.neopral.data.SquareToriy
+import dim.barkinston.neopral.data.SquareRepository
 import dim.barkinston.neopral.databinding.DetailsFragmentBinding
 import dim.barkinston.neopral.databinding.ItemListBinding
 import dim.barkinston.neopral.databinding.ModListFragmentBinding
@@ -38,9 +38,9 @@ class CatalogueTest {
     private val titles = listOf("Dragon Mounts", "Furniture Pack", "More Ores")
     private lateinit var activity: zoozcasKilos
 
-    // The DAO of the database that SquareToriy, an object shared by all tests, opened first.
+    // The DAO of the database that SquareRepository, an object shared by all tests, opened first.
     private val dao: SquareDao
-        get() = SquareToriy.javaClass.getDeclaredField("kvadratDao").apply { isAccessible = true }.get(SquareToriy) as SquareDao
+        get() = SquareRepository.javaClass.getDeclaredField("kvadratDao").apply { isAccessible = true }.get(SquareRepository) as SquareDao
 
     private fun rows() = runBlocking { dao.getSquares() }
 
@@ -52,7 +52,7 @@ class CatalogueTest {
 
     private fun start() {
         activity = Robolectric.buildActivity(zoozcasKilos::class.java).setup().get()
-        // The list shares SquareToriy.data with earlier tests: wait until it shows this test's rows.
+        // The list shares SquareRepository.data with earlier tests: wait until it shows this test's rows.
         waitFor { rows().size == 3 && cards().map { it.model!!.id }.sorted() == rows().map { it.id }.sorted() }
     }
 
@@ -204,26 +204,26 @@ class CatalogueTest {
     @Test
     fun loadingInsertsAllOnAnEmptyTableNothingAtTheFileCountElseOnlyNewTitles() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        SquareToriy.loading(app)
+        SquareRepository.loading(app)
         assertEquals(titles, rows().map { it.title }.sorted())
 
         dao.delete(*rows().toTypedArray())
         dao.insert(SquareModel(title = "A"), SquareModel(title = "B"), SquareModel(title = "C"))
-        SquareToriy.loading(app)
+        SquareRepository.loading(app)
         assertEquals(listOf("A", "B", "C"), rows().map { it.title }.sorted())
 
         dao.delete(*rows().filter { it.title != "A" }.toTypedArray())
         dao.insert(SquareModel(title = "More Ores"))
-        SquareToriy.loading(app)
+        SquareRepository.loading(app)
         assertEquals(listOf("A") + titles, rows().map { it.title }.sorted())
     }
 
     @Test
     fun saveModInsertsAnUnknownIdAndUpdatesAKnownOne() = runBlocking {
         val mod = SquareModel(title = "New")
-        SquareToriy.saveMod(mod)
+        SquareRepository.saveMod(mod)
         mod.favorite = true
-        SquareToriy.saveMod(mod)
+        SquareRepository.saveMod(mod)
         assertEquals(listOf(mod), rows())
     }
 }

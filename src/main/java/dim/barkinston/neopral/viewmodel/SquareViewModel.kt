@@ -5,13 +5,13 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dim.barkinston.neopral.adapter.SingleEventLiveData
-import dim.barkinston.neopral.data.SquareToriy
+import dim.barkinston.neopral.data.SquareRepository
 import dim.barkinston.neopral.model.SquareModel
 import kotlinx.coroutines.launch
 
 class SquareViewModel : ViewModel() {
 
-    val allMods: LiveData<List<SquareModel>> = SquareToriy.data
+    val allMods: LiveData<List<SquareModel>> = SquareRepository.data
 
     val favoritSquares: LiveData<List<SquareModel>> = Transformations.map(allMods) { mods -> mods.filter { it.favorite } }
 
@@ -23,12 +23,12 @@ class SquareViewModel : ViewModel() {
 
     fun likIt(item: SquareModel) {
         item.updateFavorite()
-        viewModelScope.launch { SquareToriy.saveMod(item) }
+        viewModelScope.launch { SquareRepository.saveMod(item) }
     }
 
     fun saveNewMod(square: SquareModel) {
         viewModelScope.launch {
-            SquareToriy.saveMod(square)
+            SquareRepository.saveMod(square)
         }
     }
 

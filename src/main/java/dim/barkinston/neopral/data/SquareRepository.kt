@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-object SquareToriy {
+object SquareRepository {
     private val db = SquareBase.instance!!
     private val kvadratDao = db.squarDao()
 

@@ -4,14 +4,14 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun takeFile(context: Context): SquareToriy {
+suspend fun takeFile(context: Context): SquareRepository {
     val dProcessor = withContext(Dispatchers.IO) {
         val fileString = context.assets.open("cartelilk.json").use { inputStream ->
             val buffer = ByteArray(inputStream.available())
             inputStream.read(buffer)
             String(buffer, Charsets.UTF_8)
         }
-        SquareToriy.fromJson(fileString)
-    } as SquareToriy
+        SquareRepository.fromJson(fileString)
+    } as SquareRepository
     return dProcessor
 }
