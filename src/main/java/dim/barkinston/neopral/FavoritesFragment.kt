@@ -23,10 +23,10 @@ class FavoritesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val kvadrapter = SquareAdapter(viewModel)
-        (view as RecyclerView).adapter = kvadrapter
+        val squareAdapter = SquareAdapter(viewModel)
+        (view as RecyclerView).adapter = squareAdapter
         viewModel.favoritSquares.observe(viewLifecycleOwner) {
-            kvadrapter.submitList(it)
+            squareAdapter.submitList(it)
         }
         viewModel.squareClickEmitter.observe(viewLifecycleOwner) {
             findNavController().navigate(R.id.action_FavoritesFragment_to_details, bundleOf(ARG_ID_KEY to it))

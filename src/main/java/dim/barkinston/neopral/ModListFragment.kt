@@ -16,7 +16,7 @@ import dim.barkinston.neopral.viewmodel.SquareViewModel
 
 class ModListFragment : Fragment() {
     private val viewModel: SquareViewModel by activityViewModels()
-    private lateinit var kvadrapter: SquareAdapter
+    private lateinit var squareAdapter: SquareAdapter
     private lateinit var binding: ModListFragmentBinding
 
     override fun onCreateView(
@@ -29,18 +29,18 @@ class ModListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        kvadrapter = SquareAdapter(viewModel)
+        squareAdapter = SquareAdapter(viewModel)
         uiListener()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.recycler.adapter = kvadrapter
+        binding.recycler.adapter = squareAdapter
     }
 
     private fun uiListener() {
         viewModel.allMods.observe(viewLifecycleOwner) {
-            kvadrapter.submitList(it)
+            squareAdapter.submitList(it)
         }
         viewModel.squareClickEmitter.observe(viewLifecycleOwner) {
             openDetails(it)

@@ -40,7 +40,7 @@ class CatalogueTest {
 
     // The DAO of the database that SquareRepository, an object shared by all tests, opened first.
     private val dao: SquareDao
-        get() = SquareRepository.javaClass.getDeclaredField("kvadratDao").apply { isAccessible = true }.get(SquareRepository) as SquareDao
+        get() = SquareRepository.javaClass.getDeclaredField("squareDao").apply { isAccessible = true }.get(SquareRepository) as SquareDao
 
     private fun rows() = runBlocking { dao.getSquares() }
 

@@ -11,8 +11,8 @@ import dim.barkinston.neopral.databinding.ItemListBinding
 import dim.barkinston.neopral.model.SquareModel
 import dim.barkinston.neopral.viewmodel.SquareViewModel
 
-class SquareAdapter(val viewModel: SquareViewModel):ListAdapter<SquareModel, SquareAdapter.KvadratVH>(diff) {
-    class KvadratVH(val binding: ItemListBinding, viewModel: SquareViewModel) : RecyclerView.ViewHolder(binding.root) {
+class SquareAdapter(val viewModel: SquareViewModel):ListAdapter<SquareModel, SquareAdapter.SquareViewHolder>(diff) {
+    class SquareViewHolder(val binding: ItemListBinding, viewModel: SquareViewModel) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.viewModel = viewModel
         }
@@ -36,12 +36,12 @@ class SquareAdapter(val viewModel: SquareViewModel):ListAdapter<SquareModel, Squ
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KvadratVH = KvadratVH(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SquareViewHolder = SquareViewHolder(
         DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_list, parent, false),
         viewModel
     )
 
-   override fun onBindViewHolder(holder: KvadratVH, position: Int) {
+   override fun onBindViewHolder(holder: SquareViewHolder, position: Int) {
        with(holder){
            with(position) {
            getItem(this)?.let { holder.bind(it) }

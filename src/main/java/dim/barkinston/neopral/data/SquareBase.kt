@@ -8,7 +8,7 @@ import dim.barkinston.neopral.model.SquareModel
 
 @Database (entities = [SquareModel::class], version = 1)
 abstract class SquareBase:RoomDatabase() {
-    abstract fun squarDao(): SquareDao
+    abstract fun squareDao(): SquareDao
     companion object{
         var instance: SquareBase? = null
         fun initialization(cntxt:Context){

@@ -23,9 +23,9 @@ import kotlinx.coroutines.withContext
 
 object SquareRepository {
     private val db = SquareBase.instance!!
-    private val kvadratDao = db.squarDao()
+    private val squareDao = db.squareDao()
 
-    var data = kvadratDao.getLiveData()
+    var data = squareDao.getLiveData()
 
     val io: CoroutineDispatcher
         get() = Dispatchers.IO
@@ -35,14 +35,14 @@ object SquareRepository {
     suspend fun loading(cntxt: Context) = withContext(io) {
         val file = takeFile(cntxt)
         when (getRows()) {
-            0 -> kvadratDao.insert(*file.toTypedArray())
+            0 -> squareDao.insert(*file.toTypedArray())
             file.size -> return@withContext
             else -> {
                 // Add only the entries whose title is not stored yet
-                val serv = kvadratDao.getSquares()
+                val serv = squareDao.getSquares()
                 file.forEach {
                     if (serv.all { exel -> it.title.compareTo(exel.title) != 0 })
-                        kvadratDao.insert(it)
+                        squareDao.insert(it)
                 }
             }
         }
@@ -50,8 +50,8 @@ object SquareRepository {
 
     suspend fun saveMod(squareModel: SquareModel) = withContext(io) {
         val id = squareModel.id
-        if (findProcces(id)) kvadratDao.update(squareModel)
-        else kvadratDao.insert(squareModel)
+        if (findProcces(id)) squareDao.update(squareModel)
+        else squareDao.insert(squareModel)
     }
 
     private suspend fun takeFile(context: Context) = withContext(io) {
@@ -59,14 +59,14 @@ object SquareRepository {
         fromJson(fil)
     }
 
-    private suspend fun getRows() = kvadratDao.getCurrentCount()
+    private suspend fun getRows() = squareDao.getCurrentCount()
 
     suspend fun fromJson(json: String): List<SquareModel> = withContext(Dispatchers.Default){
         val gissToType = object: TypeToken<List<SquareModel>>(){}.type
         Gson().fromJson<List<SquareModel>>(json, gissToType)
     }
 
-    private suspend fun findProcces(id: String) = kvadratDao.findById(id) != null
+    private suspend fun findProcces(id: String) = squareDao.findById(id) != null
 
     suspend fun startIntentToAndroid(it: Activity, square: SquareModel) {
         withContext(io) {
