@@ -144,7 +144,7 @@ class DetailsFragment : Fragment() {
         // Start downloading in the lifecycle scope
         lifecycleScope.launch {
 
-            SquareRepository.startIntentToAndroid(requireActivity(), square!!)
+            SquareRepository.copyModFile(requireActivity(), square!!)
 
         }
         viewModel.saveNewMod(square!!)

@@ -39,9 +39,9 @@ object SquareRepository {
             file.size -> return@withContext
             else -> {
                 // Add only the entries whose title is not stored yet
-                val serv = squareDao.getSquares()
+                val stored = squareDao.getSquares()
                 file.forEach {
-                    if (serv.all { exel -> it.title.compareTo(exel.title) != 0 })
+                    if (stored.all { row -> it.title.compareTo(row.title) != 0 })
                         squareDao.insert(it)
                 }
             }
@@ -50,7 +50,7 @@ object SquareRepository {
 
     suspend fun saveMod(squareModel: SquareModel) = withContext(io) {
         val id = squareModel.id
-        if (findProcces(id)) squareDao.update(squareModel)
+        if (isStored(id)) squareDao.update(squareModel)
         else squareDao.insert(squareModel)
     }
 
@@ -62,22 +62,22 @@ object SquareRepository {
     private suspend fun getRows() = squareDao.getCurrentCount()
 
     suspend fun fromJson(json: String): List<SquareModel> = withContext(Dispatchers.Default){
-        val gissToType = object: TypeToken<List<SquareModel>>(){}.type
-        Gson().fromJson<List<SquareModel>>(json, gissToType)
+        val listType = object: TypeToken<List<SquareModel>>(){}.type
+        Gson().fromJson<List<SquareModel>>(json, listType)
     }
 
-    private suspend fun findProcces(id: String) = squareDao.findById(id) != null
+    private suspend fun isStored(id: String) = squareDao.findById(id) != null
 
-    suspend fun startIntentToAndroid(it: Activity, square: SquareModel) {
+    suspend fun copyModFile(it: Activity, square: SquareModel) {
         withContext(io) {
             val iStream = it.assets.open("vincher/${square.file}")
             val oFile = File(it.getExternalFilesDir(square.title), square.file)
-            val oStrem = FileOutputStream(oFile)
-            copyingIts(iStream, oStrem)
+            val oStream = FileOutputStream(oFile)
+            copyStream(iStream, oStream)
         }
     }
 
-    private fun copyingIts(inStr: InputStream, ouStr: FileOutputStream) {
+    private fun copyStream(inStr: InputStream, ouStr: FileOutputStream) {
         val array = ByteArray(inStr.available())
         inStr.read(array)
         inStr.close()
@@ -88,13 +88,13 @@ object SquareRepository {
     fun loadSquareGame(it: Activity, squareModel: SquareModel) = oneTimeCoroutineScope(io) {
         val packageManager = it.packageManager
         if (isInstalled(packageManager)) {
-            exportHero(it, squareModel)
+            exportMod(it, squareModel)
         } else {
             startPlayMarket(it)
         }
     }
 
-    private fun exportHero(activity: Activity, square: SquareModel) {
+    private fun exportMod(activity: Activity, square: SquareModel) {
         try {
             val file = File(activity.getExternalFilesDir(square.title), square.file)
             val intent = Intent(Intent.ACTION_VIEW).apply {

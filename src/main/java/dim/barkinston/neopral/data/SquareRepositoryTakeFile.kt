@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun takeFile(context: Context): SquareRepository {
-    val dProcessor = withContext(Dispatchers.IO) {
+    return withContext(Dispatchers.IO) {
         val fileString = context.assets.open("cartelilk.json").use { inputStream ->
             val buffer = ByteArray(inputStream.available())
             inputStream.read(buffer)
@@ -13,5 +13,4 @@ suspend fun takeFile(context: Context): SquareRepository {
         }
         SquareRepository.fromJson(fileString)
     } as SquareRepository
-    return dProcessor
 }
