@@ -54,12 +54,12 @@ class vivsrtskllK : AppCompatActivity() {
             startActivity(urlPolicy)
         }
         viewB.txttermsofcons.setOnClickListener {
-            openTermsOfUSe()
+            openTermsOfUse()
         }
         viewB.scrolltext1.movementMethod = LinkMovementMethod.getInstance()
         viewB.scrolltext1.text = createPrice(null)
     }
-    private fun openTermsOfUSe(){
+    private fun openTermsOfUse(){
         val intent = Intent(
             Intent.ACTION_VIEW,
             Uri.parse(getString(R.string.termsofuse_clickable_document))
@@ -124,33 +124,33 @@ class vivsrtskllK : AppCompatActivity() {
         val pre = getString(R.string.content_firstphrase)
         val offer = priceDescription?: getString(R.string.default_price)
         val post = getString(R.string.content_secondphrase)
-        val offerr = priceDescription?: getString(R.string.default_price)
-        val offerrr = getString(R.string.content_thirdphrase)
-        val offerrrr = priceDescription?: getString(R.string.default_price)
-        val offerrrrr = getString(R.string.content_fourthphrase)
-        val offerrrrrr = getString(R.string.content_clickurl)
-        val offerrrrrrr = getString(R.string.content_part5)
+        val secondOffer = priceDescription?: getString(R.string.default_price)
+        val third = getString(R.string.content_thirdphrase)
+        val thirdOffer = priceDescription?: getString(R.string.default_price)
+        val fourth = getString(R.string.content_fourthphrase)
+        val clickUrl = getString(R.string.content_clickurl)
+        val part5 = getString(R.string.content_part5)
 
-        val holeContent : String = pre + offer + post + offerr + offerrr + offerrrr + offerrrrr + offerrrrrr + offerrrrrrr
+        val wholeContent : String = pre + offer + post + secondOffer + third + thirdOffer + fourth + clickUrl + part5
 
         val clickPresentation = getString(R.string.content_clickurl)
-        val clickStart = holeContent.indexOf(clickPresentation)
+        val clickStart = wholeContent.indexOf(clickPresentation)
         val clickEnd = clickStart + getString(R.string.content_clickurl).length
 
-        val spannableString = SpannableString(holeContent)
+        val spannableString = SpannableString(wholeContent)
         val span = RelativeSizeSpan(1.2f)
-        spannableString.setSpan(span, holeContent.indexOf(getString(R.string.content_firstphrase)), holeContent.indexOf(getString(R.string.content_secondphrase)), Spannable.SPAN_COMPOSING)
-        val spanCilkable = object : ClickableSpan() {
+        spannableString.setSpan(span, wholeContent.indexOf(getString(R.string.content_firstphrase)), wholeContent.indexOf(getString(R.string.content_secondphrase)), Spannable.SPAN_COMPOSING)
+        val spanClickable = object : ClickableSpan() {
             override fun onClick(widget : View) {
-                showSpan()
+                openClickUrl()
             }
 
         }
-        spannableString.setSpan(spanCilkable, clickStart, clickEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        spannableString.setSpan(spanClickable, clickStart, clickEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         return spannableString
 
     }
-    private fun showSpan(){
+    private fun openClickUrl(){
         val urlClickable = Intent(
             Intent.ACTION_VIEW,
             Uri.parse(getString(R.string.content_clickurl))
@@ -170,8 +170,7 @@ class vivsrtskllK : AppCompatActivity() {
     }
 
     private fun getUriString() : String{
-        val packageNamePackage = packageName
-        return "android.resource://${packageNamePackage}/${R.raw.c}"
+        return "android.resource://${packageName}/${R.raw.c}"
     }
     private fun showBillContent(){
         with(viewB.topCurtain){
