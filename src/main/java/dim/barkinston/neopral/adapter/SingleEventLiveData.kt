@@ -7,12 +7,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 // Delivers each value set only once, so it is not re-sent on re-subscription.
 class SingleEventLiveData<T>:MutableLiveData<T>() {
-    private val proccesing:AtomicBoolean = AtomicBoolean(false)
+    private val pending:AtomicBoolean = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, object : Observer<T>{
             override fun onChanged(t: T) {
-                if (proccesing.compareAndSet(true, false)){
+                if (pending.compareAndSet(true, false)){
                     observer.onChanged(t)
                 }
             }
@@ -21,7 +21,7 @@ class SingleEventLiveData<T>:MutableLiveData<T>() {
     }
 
     override fun setValue(value: T?) {
-        proccesing.set(true)
+        pending.set(true)
         super.setValue(value)
     }
     fun call(){
