@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dim.barkinston.neopral.model.SquareModel
+import dim.barkinston.neopral.util.PACK_NAME
 import dim.barkinston.neopral.util.oneTimeCoroutineScope
 import java.io.File
 import java.io.FileOutputStream
@@ -107,7 +108,7 @@ object SquareRepository {
                         file
                     )
                     setDataAndType(uri, "application/octet-stream")
-                    setPackage("com.mojang.minecraftpe")
+                    setPackage(PACK_NAME)
                 } else data = Uri.parse("minecraft://?=import=$file")
             }
             activity.startActivity(intent)
